@@ -1,0 +1,10 @@
+package com.cyvivia.nosy.a2gopartner;
+
+/**
+ * Holds the C2D_MESSAGE permission name as a compile-time string constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final java.lang.String C2D_MESSAGE = "com.cyvivia.nosy.a2gopartner.permission.C2D_MESSAGE";
+    }
+}

@@ -1,0 +1,358 @@
+package com.cyvivia.nosy.a2gopartner;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsHelper {
+
+    public static void getstarttime(Context context, String begintime){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("starttime", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.STARTTIME.toString(), begintime);
+        editor.commit();
+    }
+    public static String setstarttime(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("starttime", 0);
+        return sharedPreferences.getString(PreferenceKey.STARTTIME.toString(), null);
+    }
+    public static void getpw(Context context, String pw){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pw", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.PASSWORD.toString(), pw);
+        editor.commit();
+    }
+    public static String setpw(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pw", 0);
+        return sharedPreferences.getString(PreferenceKey.PASSWORD.toString(), null);
+    }
+    public static void getselectpastkey(Context context, String pastkey){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selectpastkey", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.SELECTPASTKEY.toString(), pastkey);
+        editor.commit();
+    }
+    public static String setselectpastkey(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selectpastkey", 0);
+        return sharedPreferences.getString(PreferenceKey.SELECTPASTKEY.toString(), null);
+    }
+
+    public static void getdriverclass(Context context, String hour){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("driverclass", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.DRIVERCLASS.toString(), hour);
+        editor.commit();
+    }
+    public static String setdriverclass(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("driverclass", 0);
+        return sharedPreferences.getString(PreferenceKey.DRIVERCLASS.toString(), null);
+    }
+    public static void getselectnumber(Context context, int number){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selectnumber", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt(PreferenceKey.SELECTNUMBER.toString(), number);
+        editor.commit();
+    }
+    public static int setselectnumber(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selectnumber", 0);
+        return sharedPreferences.getInt(PreferenceKey.SELECTNUMBER.toString(), 0);
+    }
+    public static void getselecttime(Context context, String time){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selecttime", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.SELECTTIME.toString(), time);
+        editor.commit();
+    }
+    public static String setselecttime(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selecttime", 0);
+        return sharedPreferences.getString(PreferenceKey.SELECTTIME.toString(), null);
+    }
+    public static void getshowtip(Context context, String tips){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("showtip", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.SHOWTIPS.toString(), tips);
+        editor.commit();
+    }
+    public static String setshowtip(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("showtip", 0);
+        return sharedPreferences.getString(PreferenceKey.SHOWTIPS.toString(), null);
+    }
+    public static void gethavereservationorder(Context context, String reserve){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("havereservationorder", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.HAVERESERVATIONORDER.toString(), reserve);
+        editor.commit();
+    }
+    public static String sethavereservationorder(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("havereservationorder", 0);
+        return sharedPreferences.getString(PreferenceKey.HAVERESERVATIONORDER.toString(), null);
+    }
+    public static void getreservationorderid(Context context, String id){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("reservation", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.RESERVATIONORDERID.toString(), id);
+        editor.commit();
+    }
+    public static String setreservationorderid(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("reservation", 0);
+        return sharedPreferences.getString(PreferenceKey.RESERVATIONORDERID.toString(), null);
+    }
+    public static void getordertype(Context context, String type){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ordertype", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.ORDERTYPE.toString(), type);
+        editor.commit();
+    }
+    public static String setordertype(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ordertype", 0);
+        return sharedPreferences.getString(PreferenceKey.ORDERTYPE.toString(), null);
+    }
+    public static void getdrivermobile(Context context, String drivermobile){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("drivermobile", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.DRIVIDERNUMBER.toString(), drivermobile);
+        editor.commit();
+    }
+    public static String setdrivermobile(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("drivermobile", 0);
+        return sharedPreferences.getString(PreferenceKey.DRIVIDERNUMBER.toString(), null);
+    }
+    public static void getpushkey(Context context, String pushkey){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pushkey", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.PUSHKEY.toString(), pushkey);
+        editor.commit();
+    }
+    public static String setpushkey(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pushkey", 0);
+        return sharedPreferences.getString(PreferenceKey.PUSHKEY.toString(), null);
+    }
+    public static void getmembernumber(Context context, String number) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("membernumber", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.MEMBERMOBILE.toString(), number);
+        editor.commit();
+    }
+    public static String setmembernumber(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("membernumber", 0);
+        return sharedPreferences.getString(PreferenceKey.MEMBERMOBILE.toString(), null);
+    }
+    public static void getmembername(Context context, String name){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("membername", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.MEMBERNAME.toString(), name);
+        editor.commit();
+    }
+    public static String setmembername(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("membername", 0);
+        return sharedPreferences.getString(PreferenceKey.MEMBERNAME.toString(), null);
+    }
+    public static void getendlng(Context context, String endlng){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlng", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.ENDLNG.toString(), endlng);
+        editor.commit();
+    }
+    public static String setendlng(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlng", 0);
+        return sharedPreferences.getString(PreferenceKey.ENDLNG.toString(), null);
+    }
+    public static void getendlat(Context context, String endlat){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlat", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.ENDLAT.toString(), endlat);
+        editor.commit();
+    }
+    public static String setendlat(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlat", 0);
+        return sharedPreferences.getString(PreferenceKey.ENDLAT.toString(), null);
+    }
+    public static void getstartlng(Context context, String startlng){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlng", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.STARTLNG.toString(), startlng);
+        editor.commit();
+    }
+    public static String setstartlng(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlng", 0);
+        return sharedPreferences.getString(PreferenceKey.STARTLNG.toString(), null);
+    }
+    public static void getstartlat(Context context, String startlat){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlat", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.STARTLAT.toString(), startlat);
+        editor.commit();
+    }
+    public static String setstartlat(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlat", 0);
+        return sharedPreferences.getString(PreferenceKey.STARTLAT.toString(), null);
+    }
+
+    public static void gethaveg(Context context, String haveg){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("haveg", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.HAVEG.toString(), haveg);
+        editor.commit();
+    }
+    public static String sethaveg(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("haveg", 0);
+        return sharedPreferences.getString(PreferenceKey.HAVEG.toString(), null);
+    }
+
+    public static void getdistance(Context context, String distance){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("distance", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.DISTANCE.toString(), distance);
+        editor.commit();
+    }
+    public static String setdistance(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("distance", 0);
+        return sharedPreferences.getString(PreferenceKey.DISTANCE.toString(), null);
+    }
+
+    public static void getshowedorder(Context context, String showedorder){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("showedorder", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.SHOWEDORDER.toString(), showedorder);
+        editor.commit();
+    }
+    public static String setshowedorder(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("showedorder", 0);
+        return sharedPreferences.getString(PreferenceKey.SHOWEDORDER.toString(), null);
+    }
+    public static void getclickstartadress(Context context, String clickstartadress){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickstartadress", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.CLICKORDERSTARTADRESS.toString(), clickstartadress);
+        editor.commit();
+    }
+    public static String setclickorderstartadress(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickstartadress", 0);
+        return sharedPreferences.getString(PreferenceKey.CLICKORDERSTARTADRESS.toString(), null);
+    }
+    public static void getclickorderendadress(Context context, String clickorderendadress){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickorderendadress", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.CLICKORDERENDADRESS.toString(), clickorderendadress);
+        editor.commit();
+    }
+    public static String setclickoderendclick(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickorderendadress", 0);
+        return sharedPreferences.getString(PreferenceKey.CLICKORDERENDADRESS.toString(), null);
+    }
+    public static void getclickorder(Context context, String clickorder){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickorder", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.CLICKEORDER.toString(), clickorder);
+        editor.commit();
+    }
+    public static String setclickorder(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("clickorder", 0);
+        return sharedPreferences.getString(PreferenceKey.CLICKEORDER.toString(), null);
+    }
+    public static void getautologin(Context context, String checklogin){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("checklogin", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.HAVEORDER.toString(), checklogin);
+        editor.commit();
+    }
+    public static String setautologin(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("checklogin", 0);
+        return sharedPreferences.getString(PreferenceKey.HAVEORDER.toString(), null);
+    }
+    public static void gethaveorder(Context context, String haveorder){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("haveoder", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.HAVEORDER.toString(), haveorder);
+        editor.commit();
+    }
+    public static String sethaveorder(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("haveoder", 0);
+        return sharedPreferences.getString(PreferenceKey.HAVEORDER.toString(), null);
+    }
+    public static void getreadyorder(Context context, String readyorder) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("readyorder", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.READYORDER_ID.toString(), readyorder);
+        editor.commit();
+    }
+
+    public static String setreadyorder(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("readyorder", 0);
+        return sharedPreferences.getString(PreferenceKey.READYORDER_ID.toString(), null);
+    }
+    public static void getelocation(Context context, String elocation){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("elocation", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.ELOCATION.toString(), elocation);
+        editor.commit();
+    }
+    public static String setelocation(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("elocation", 0);
+        return sharedPreferences.getString(PreferenceKey.ELOCATION.toString(), null);
+    }
+    public static void getslocation(Context context, String slocation){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("slocation", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.SLOCATION.toString(), slocation);
+        editor.commit();
+    }
+    public static String setslocation(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("slocation", 0);
+        return sharedPreferences.getString(PreferenceKey.SLOCATION.toString(), null);
+    }
+    public static void getendlocation(Context context, String endlocation){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlocation", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.ENDLOCATION.toString(), endlocation);
+        editor.commit();
+    }
+    public static String setendlocation(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endlocation", 0);
+        return sharedPreferences.getString(PreferenceKey.ENDLOCATION.toString(), null);
+    }
+    public static void getstartlocation(Context context, String startlocation){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlocation", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.STARTLACATION.toString(), startlocation);
+        editor.commit();
+    }
+    public static String setstartlocation(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("startlocation", 0);
+        return sharedPreferences.getString(PreferenceKey.STARTLACATION.toString(), null);
+    }
+    public static void getcost(Context context, String cost){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cost", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(PreferenceKey.COST.toString(), cost);
+        editor.commit();
+    }
+    public static String setcost(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cost", 0);
+        return sharedPreferences.getString(PreferenceKey.COST.toString(), null);
+    }
+
+    public static void getphonenumber(Context context, String mobile){
+        SharedPreferences sharedPref = context.getSharedPreferences("mobile", 0);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putString(PreferenceKey.MOBILE.toString(), mobile);
+        editor.commit();
+
+    }
+    public static String setphonenumber(Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences("mobile", 0);
+        return sharedPref.getString(PreferenceKey.MOBILE.toString(), null);
+    }
+    public static void getorderid(Context context, String orderid){
+        SharedPreferences sharedPref = context.getSharedPreferences("orderid", 0);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putString(PreferenceKey.ORDER_ID.toString(), orderid);
+        editor.commit();
+
+    }
+    public static String setorderid(Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences("orderid", 0);
+        return sharedPref.getString(PreferenceKey.ORDER_ID.toString(), null);
+    }
+
+
+}
