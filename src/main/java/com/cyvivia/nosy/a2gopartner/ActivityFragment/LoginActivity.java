@@ -56,6 +56,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         pwedittxt = (EditText)findViewById(R.id.passwordeditText);
         if(PrefsHelper.setphonenumber(getApplication()) != null)
             phoneedittxt.setText(PrefsHelper.setphonenumber(getApplication()).toString());
+        if ("1".equals(PrefsHelper.setautologin(getApplication())))
+            startActivity(new Intent(this, MapMainActivity.class));
 
 
     }
