@@ -3,6 +3,7 @@ package com.cyvivia.nosy.a2gopartner;
 import static com.cyvivia.nosy.a2gopartner.Stub.texts;
 import static com.cyvivia.nosy.a2gopartner.Stub.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +52,15 @@ public class GcmTest {
         assertEquals("1", PrefsHelper.sethavereservationorder(context));
         assertEquals("2", PrefsHelper.setshowtip(context));
         assertEquals("5", PrefsHelper.sethaveorder(context));
+    }
+
+    @Test
+    public void clickActionFiveRecordsReservationWithoutTip() throws Exception {
+        push("5003", "5");
+        assertEquals("5003", PrefsHelper.setreservationorderid(context));
+        assertEquals("1", PrefsHelper.sethavereservationorder(context));
+        assertNull(PrefsHelper.setshowtip(context));
+        assertEquals("7", PrefsHelper.sethaveorder(context));
     }
 
     @Test

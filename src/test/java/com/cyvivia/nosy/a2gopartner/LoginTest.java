@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cyvivia.nosy.a2gopartner.ActivityFragment.JoinActivity;
@@ -42,8 +43,9 @@ public class LoginTest {
         activity.findViewById(button).performClick();
     }
 
-    static Intent login(String phone, String password) throws Exception {
+    static Intent login(String phone, String password, boolean autologin) throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.autologincheckBox)).setChecked(autologin);
         submit(activity, phone, password, R.id.loginbutton);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -51,7 +53,7 @@ public class LoginTest {
 
     @Test
     public void rightPasswordOpensMainScreenAndSavesPartner() throws Exception {
-        Intent next = login(PHONE, "drive123");
+        Intent next = login(PHONE, "drive123", false);
         assertEquals(MapMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PHONE, PrefsHelper.setphonenumber(context));
         assertEquals("drive123", PrefsHelper.setpw(context));
@@ -60,13 +62,13 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsErrorAndOpensNothing() throws Exception {
-        assertNull(login(PHONE, "wrong"));
+        assertNull(login(PHONE, "wrong", false));
         assertEquals("error pw", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void autologinOpensMainScreenAtOnce() {
-        PrefsHelper.getautologin(context, "1");
+    public void autologinOpensMainScreenAtOnceOnNextStart() throws Exception {
+        login(PHONE, "drive123", true);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MapMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -79,7 +81,7 @@ public class LoginTest {
         JoinActivity join = Robolectric.buildActivity(JoinActivity.class, open).setup().get();
         submit(join, "0933555666", "newpass", R.id.joinbtn);
         waitFor(join::isFinishing);
-        assertEquals(MapMainActivity.class.getName(), login("0933555666", "newpass").getComponent().getClassName());
+        assertEquals(MapMainActivity.class.getName(), login("0933555666", "newpass", false).getComponent().getClassName());
     }
 
     @Test
