@@ -10,7 +10,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -29,6 +32,8 @@ import org.json.JSONObject;
 public class PartnerServer {
     static final String NEW_PARTNER_CLASS = "1";
     static JSONArray partners, trips, bookings;
+    /** The request lines' targets, path and query, in the order served. */
+    public static final List<String> targets = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts the server on port 443 once per JVM; a second start finds the port taken and leaves it. */
     public static synchronized void start() throws Exception {
@@ -68,6 +73,7 @@ public class PartnerServer {
             char[] body = new char[length];
             for (int read = 0; read < length; ) read += in.read(body, read, length - read);
             String target = request[1];
+            targets.add(target);
             int q = target.indexOf('?');
             Map<String, String> params = parse(q < 0 ? "" : target.substring(q + 1));
             params.putAll(parse(new String(body)));

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.PartnerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -67,6 +70,18 @@ public class LoginTest {
     }
 
     @Test
+    public void noNetworkShowsErrorAndClosesDialog() throws Exception {
+        Stub.offline(true);
+        try {
+            assertNull(login(PHONE, "drive123", false));
+        } finally {
+            Stub.offline(false);
+        }
+        assertEquals("error pw", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void autologinOpensMainScreenAtOnceOnNextStart() throws Exception {
         login(PHONE, "drive123", true);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -82,6 +97,7 @@ public class LoginTest {
         submit(join, "0933555666", "newpass", R.id.joinbtn);
         waitFor(join::isFinishing);
         assertEquals(MapMainActivity.class.getName(), login("0933555666", "newpass", false).getComponent().getClassName());
+        assertFalse(PartnerServer.targets.toString().contains("newpass"));
     }
 
     @Test

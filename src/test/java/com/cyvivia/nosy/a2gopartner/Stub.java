@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.androidquery.callback.AjaxCallback;
+
+import org.apache.http.conn.scheme.PlainSocketFactory;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +23,11 @@ public final class Stub {
 
     public static void server() throws Exception {
         PartnerServer.start();
+    }
+
+    /** Makes the app's AQuery requests fail as with no network (plain sockets to the TLS port), or undoes that. */
+    public static void offline(boolean off) {
+        AjaxCallback.setSSF(off ? PlainSocketFactory.getSocketFactory() : null);
     }
 
     /** Runs the main looper until done holds; AQuery and fragment transactions are handed to it. */

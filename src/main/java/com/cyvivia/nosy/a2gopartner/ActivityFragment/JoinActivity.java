@@ -15,6 +15,8 @@ import com.cyvivia.nosy.a2gopartner.R;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 /**
  * Joins a new partner; on success the login screen is back.
  */
@@ -37,8 +39,8 @@ public class JoinActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = "https://partner.example///api_partner/partner_join?partner_id=" + Uri.encode(phoneedittxt.getText().toString()) + "&password=" + Uri.encode(pwedittxt.getText().toString());
-        aQuery.ajax(url, null, JSONObject.class, new AjaxCallback<JSONObject>() {
+        String url = "https://partner.example///api_partner/partner_join?partner_id=" + Uri.encode(phoneedittxt.getText().toString());
+        aQuery.ajax(url, Collections.singletonMap("password", pwedittxt.getText().toString()), JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 super.callback(url, object, status);

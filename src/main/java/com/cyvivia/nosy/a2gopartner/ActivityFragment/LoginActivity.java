@@ -21,6 +21,8 @@ import com.cyvivia.nosy.a2gopartner.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 public class LoginActivity extends Activity implements View.OnClickListener {
     private RelativeLayout joinbtn;
     private LocationManager locationManager;
@@ -74,14 +76,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             case R.id.loginbutton:
                 dialog = ProgressDialog.show(this, "", "please wait.", true);
                 dialog.show();
-                String url = "https://partner.example///api_partner/partner_login?partner_id="+Uri.encode(phoneedittxt.getText().toString())+"&password="+Uri.encode(pwedittxt.getText().toString());
-                aQuery.ajax(url,null,JSONObject.class,new AjaxCallback<JSONObject>(){
+                String url = "https://partner.example///api_partner/partner_login?partner_id="+Uri.encode(phoneedittxt.getText().toString());
+                aQuery.ajax(url,Collections.singletonMap("password",pwedittxt.getText().toString()),JSONObject.class,new AjaxCallback<JSONObject>(){
                     @Override
                     public void callback(String url, JSONObject object, AjaxStatus status) {
                         super.callback(url, object, status);
                         System.out.println(" ====== :" + object);
                        try {
-                           if(object.getString("sys_code").toString().equals("200")) {
+                           if(object != null && object.getString("sys_code").toString().equals("200")) {
                                final Intent i = new Intent();
                                PrefsHelper.getdriverclass(getApplication(), object.getString("class").toString());
                                PrefsHelper.getpw(getApplication(), pwedittxt.getText().toString());
@@ -108,6 +110,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                            }
                        }catch (JSONException e){
                            e.printStackTrace();
+                           Toast.makeText(LoginActivity.this,"error pw",Toast.LENGTH_SHORT).show();
+                           dialog.dismiss();
                        }
                     }
                 });
