@@ -166,6 +166,8 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
                           {
                               responseOutput.append(line + "\n");
                           }
+                          bufferedReader.close();
+                          httpURLConnection.disconnect();
                           System.out.println(" ==== responsecode" +responseOutput);
 
                           // Any missing order_info field throws JSONException. Every later
@@ -235,13 +237,13 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
 
             // These checks run right after the thread starts, so they may complete before or after
             // the fetched fields are written. Code 8 sets the tip to "1".
-            if (extras.getString("gcm.notification.click_action").equals("8")) {
+            if ("8".equals(extras.getString("gcm.notification.click_action"))) {
                 PrefsHelper.getshowtip(context, "1");
             }
 
             // Code 7 records a reservation with tip "2" and haveorder "5"; code 5 below records
             // one with haveorder "7".
-            if (extras.getString("gcm.notification.click_action").equals("7")) {
+            if ("7".equals(extras.getString("gcm.notification.click_action"))) {
 
                 PrefsHelper.getreservationorderid(context,orderid);
                 PrefsHelper.gethavereservationorder(context, "1");
@@ -250,13 +252,13 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
 
             }
 
-            if (extras.getString("gcm.notification.click_action").equals("5")) {
+            if ("5".equals(extras.getString("gcm.notification.click_action"))) {
                 PrefsHelper.getreservationorderid(context,orderid);
                 PrefsHelper.gethavereservationorder(context, "1");
                 PrefsHelper.gethaveorder(context, "7");
 
             }
-            if (extras.getString("gcm.notification.click_action").equals("9")) {
+            if ("9".equals(extras.getString("gcm.notification.click_action"))) {
             }
 
             // Reached only for data messages; the other types leave the result code unset.

@@ -65,7 +65,7 @@ public class GcmTest {
 
     @Test
     public void pushedOrderShowsInMainScreenPanel() throws Exception {
-        push("5001", "9");
+        push("5001", null);
         waitFor(() -> "1".equals(PrefsHelper.sethaveorder(context)));
         MapMainActivity activity = Robolectric.buildActivity(MapMainActivity.class).setup().get();
         View panel = activity.findViewById(R.id.orderlayout);
