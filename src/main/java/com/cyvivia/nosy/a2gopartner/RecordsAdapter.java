@@ -42,6 +42,8 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
         holder.timetxt.setText(recordItems.expected_time_onboard);
         holder.startadresstxt.setText(recordItems.start_address);
         holder.endadresstxt.setText(recordItems.end_address);
+        holder.officalimg.setVisibility(View.INVISIBLE);
+        holder.personalimg.setVisibility(View.INVISIBLE);
         if (recordItems.order_type != null && recordItems.order_type.equals("official")) {
             holder.officalimg.setVisibility(View.VISIBLE);
             holder.personalimg.setVisibility(View.INVISIBLE);

@@ -136,6 +136,8 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
             agressbtn.setVisibility(View.VISIBLE);
             refusebtn.setVisibility(View.VISIBLE);
         }
+        if(!"0".equals(PrefsHelper.setselectpastkey(getActivity())) && !"1".equals(PrefsHelper.setselectpastkey(getActivity())))
+            dialog.dismiss();
         return view;
     }
 
@@ -150,6 +152,8 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
                 getActivity().getFragmentManager().beginTransaction().replace(R.id.container,new RecordsFragment()).commit();
                 break;
             case R.id.agreebtn:
+                if(orderid == null)
+                    break;
 
                 String url3 = "https://partner.example///api_booking/partner_answer_order?" +
                         "order_id="+orderid+
@@ -162,9 +166,12 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
                         super.callback(url, object, status);
                         System.out.println("recordsdetail ======= : "+object);
                         try{
-                            if(object.getString("sys_code").equals("200")){
+                            if(object != null && object.getString("sys_code").equals("200")){
                                 Toast.makeText(getActivity(),"order sussces",Toast.LENGTH_SHORT).show();
                                 getActivity().getFragmentManager().beginTransaction().replace(R.id.container,new RecordsFragment()).commit();
+                            }
+                            else {
+                                Toast.makeText(getActivity(),"order failed",Toast.LENGTH_SHORT).show();
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
