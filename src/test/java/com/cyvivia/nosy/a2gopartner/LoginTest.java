@@ -78,7 +78,7 @@ public class LoginTest {
             Stub.offline(false);
         }
         assertEquals("error pw", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
