@@ -112,7 +112,7 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
 
 
             System.out.println(" ====== orderid ==== "+ orderid);
-              PrefsHelper.getorderid(context,orderid);
+              PrefsHelper.setorderid(context,orderid);
             String url = "uat.api-server.example/2go_be/api/order_once?order_id="+orderid;
 
 
@@ -176,41 +176,41 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
                           JSONObject response_json = new JSONObject(String.valueOf(responseOutput));
 
                           String cost = response_json.getJSONObject("order_info").getString("cost").toString();
-                          PrefsHelper.getcost(context,cost);
+                          PrefsHelper.setcost(context,cost);
 
                           String startlocation = response_json.getJSONObject("order_info").getString("start_address").toString();
-                          PrefsHelper.getstartlocation(context,startlocation);
+                          PrefsHelper.setstartlocation(context,startlocation);
 
                           String endlocation = response_json.getJSONObject("order_info").getString("end_address").toString();
-                          PrefsHelper.getendlocation(context,endlocation);
+                          PrefsHelper.setendlocation(context,endlocation);
 
-                          PrefsHelper.getslocation(context,response_json.getJSONObject("order_info").getString("start_location"));
+                          PrefsHelper.setslocation(context,response_json.getJSONObject("order_info").getString("start_location"));
 
-                          PrefsHelper.getdistance(context,response_json.getJSONObject("order_info").getString("distance").toString());
-                          System.out.println(" ==== data" + PrefsHelper.sethaveorder(context));
+                          PrefsHelper.setdistance(context,response_json.getJSONObject("order_info").getString("distance").toString());
+                          System.out.println(" ==== data" + PrefsHelper.gethaveorder(context));
 
-                          PrefsHelper.getstartlat(context, response_json.getJSONObject("order_info").getString("start_lat").toString());
-                          PrefsHelper.getstartlng(context, response_json.getJSONObject("order_info").getString("start_lng").toString());
-                          PrefsHelper.getendlat(context, response_json.getJSONObject("order_info").getString("end_lat").toString());
-                          PrefsHelper.getendlng(context, response_json.getJSONObject("order_info").getString("end_lng").toString());
-                          PrefsHelper.getmembername(context, response_json.getJSONObject("order_info").getString("member_name").toString());
-                          PrefsHelper.getmembernumber(context, response_json.getJSONObject("order_info").getString("member_id").toString());
-                          PrefsHelper.getstarttime(context, response_json.getJSONObject("order_info").getString("expected_time_onboard").toString());
+                          PrefsHelper.setstartlat(context, response_json.getJSONObject("order_info").getString("start_lat").toString());
+                          PrefsHelper.setstartlng(context, response_json.getJSONObject("order_info").getString("start_lng").toString());
+                          PrefsHelper.setendlat(context, response_json.getJSONObject("order_info").getString("end_lat").toString());
+                          PrefsHelper.setendlng(context, response_json.getJSONObject("order_info").getString("end_lng").toString());
+                          PrefsHelper.setmembername(context, response_json.getJSONObject("order_info").getString("member_name").toString());
+                          PrefsHelper.setmembernumber(context, response_json.getJSONObject("order_info").getString("member_id").toString());
+                          PrefsHelper.setstarttime(context, response_json.getJSONObject("order_info").getString("expected_time_onboard").toString());
                           // The fields above are handled before sys_code is checked; only
                           // order_type and the haveorder update require code "200".
                           if (response_json.getString("sys_code").equals("200")) {
-                              PrefsHelper.getordertype(context, response_json.getJSONObject("order_info").getString("order_type").toString());
+                              PrefsHelper.setordertype(context, response_json.getJSONObject("order_info").getString("order_type").toString());
 
                               System.out.println("sys_code gcm ====== : 200");
                               // If a reservation is pending ("1"), haveorder is left unchanged.
                               // Otherwise, including when the value is null, haveorder becomes
                               // "1".
-                              if (PrefsHelper.sethavereservationorder(context) != null && !PrefsHelper.sethavereservationorder(context).equals("1")) {
-                                  PrefsHelper.gethaveorder(context, "1");
+                              if (PrefsHelper.gethavereservationorder(context) != null && !PrefsHelper.gethavereservationorder(context).equals("1")) {
+                                  PrefsHelper.sethaveorder(context, "1");
                               }
 
-                              if (PrefsHelper.sethavereservationorder(context) == null) {
-                                  PrefsHelper.gethaveorder(context, "1");
+                              if (PrefsHelper.gethavereservationorder(context) == null) {
+                                  PrefsHelper.sethaveorder(context, "1");
 
                               }
 
@@ -238,24 +238,24 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
             // These checks run right after the thread starts, so they may complete before or after
             // the fetched fields are written. Code 8 sets the tip to "1".
             if ("8".equals(extras.getString("gcm.notification.click_action"))) {
-                PrefsHelper.getshowtip(context, "1");
+                PrefsHelper.setshowtip(context, "1");
             }
 
             // Code 7 records a reservation with tip "2" and haveorder "5"; code 5 below records
             // one with haveorder "7".
             if ("7".equals(extras.getString("gcm.notification.click_action"))) {
 
-                PrefsHelper.getreservationorderid(context,orderid);
-                PrefsHelper.gethavereservationorder(context, "1");
-                PrefsHelper.getshowtip(context, "2");
-                PrefsHelper.gethaveorder(context, "5");
+                PrefsHelper.setreservationorderid(context,orderid);
+                PrefsHelper.sethavereservationorder(context, "1");
+                PrefsHelper.setshowtip(context, "2");
+                PrefsHelper.sethaveorder(context, "5");
 
             }
 
             if ("5".equals(extras.getString("gcm.notification.click_action"))) {
-                PrefsHelper.getreservationorderid(context,orderid);
-                PrefsHelper.gethavereservationorder(context, "1");
-                PrefsHelper.gethaveorder(context, "7");
+                PrefsHelper.setreservationorderid(context,orderid);
+                PrefsHelper.sethavereservationorder(context, "1");
+                PrefsHelper.sethaveorder(context, "7");
 
             }
             if ("9".equals(extras.getString("gcm.notification.click_action"))) {

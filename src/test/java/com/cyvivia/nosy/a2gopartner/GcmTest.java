@@ -34,39 +34,39 @@ public class GcmTest {
         intent.putExtra("gcm.notification.body", orderId);
         intent.putExtra("gcm.notification.click_action", clickAction);
         context.sendOrderedBroadcast(intent, null);
-        waitFor(() -> PrefsHelper.setordertype(context) != null);
+        waitFor(() -> PrefsHelper.getordertype(context) != null);
     }
 
     @Test
     public void reservationPushStoresOrderAndSetsReservationFlags() throws Exception {
         push("5004", "7");
-        assertEquals("5004", PrefsHelper.setorderid(context));
-        assertEquals("38.00", PrefsHelper.setcost(context));
-        assertEquals("Shah Alam Stadium", PrefsHelper.setstartlocation(context));
-        assertEquals("Klang Parade", PrefsHelper.setendlocation(context));
-        assertEquals("3.0822,101.5440", PrefsHelper.setslocation(context));
-        assertEquals("Ravi Kumar", PrefsHelper.setmembername(context));
-        assertEquals("0199007788", PrefsHelper.setmembernumber(context));
-        assertEquals("reservation", PrefsHelper.setordertype(context));
-        assertEquals("5004", PrefsHelper.setreservationorderid(context));
-        assertEquals("1", PrefsHelper.sethavereservationorder(context));
-        assertEquals("2", PrefsHelper.setshowtip(context));
-        assertEquals("5", PrefsHelper.sethaveorder(context));
+        assertEquals("5004", PrefsHelper.getorderid(context));
+        assertEquals("38.00", PrefsHelper.getcost(context));
+        assertEquals("Shah Alam Stadium", PrefsHelper.getstartlocation(context));
+        assertEquals("Klang Parade", PrefsHelper.getendlocation(context));
+        assertEquals("3.0822,101.5440", PrefsHelper.getslocation(context));
+        assertEquals("Ravi Kumar", PrefsHelper.getmembername(context));
+        assertEquals("0199007788", PrefsHelper.getmembernumber(context));
+        assertEquals("reservation", PrefsHelper.getordertype(context));
+        assertEquals("5004", PrefsHelper.getreservationorderid(context));
+        assertEquals("1", PrefsHelper.gethavereservationorder(context));
+        assertEquals("2", PrefsHelper.getshowtip(context));
+        assertEquals("5", PrefsHelper.gethaveorder(context));
     }
 
     @Test
     public void clickActionFiveRecordsReservationWithoutTip() throws Exception {
         push("5003", "5");
-        assertEquals("5003", PrefsHelper.setreservationorderid(context));
-        assertEquals("1", PrefsHelper.sethavereservationorder(context));
-        assertNull(PrefsHelper.setshowtip(context));
-        assertEquals("7", PrefsHelper.sethaveorder(context));
+        assertEquals("5003", PrefsHelper.getreservationorderid(context));
+        assertEquals("1", PrefsHelper.gethavereservationorder(context));
+        assertNull(PrefsHelper.getshowtip(context));
+        assertEquals("7", PrefsHelper.gethaveorder(context));
     }
 
     @Test
     public void pushedOrderShowsInMainScreenPanel() throws Exception {
         push("5001", null);
-        waitFor(() -> "1".equals(PrefsHelper.sethaveorder(context)));
+        waitFor(() -> "1".equals(PrefsHelper.gethaveorder(context)));
         MapMainActivity activity = Robolectric.buildActivity(MapMainActivity.class).setup().get();
         View panel = activity.findViewById(R.id.orderlayout);
         assertEquals(View.VISIBLE, panel.getVisibility());

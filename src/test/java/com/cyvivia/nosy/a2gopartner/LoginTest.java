@@ -58,9 +58,9 @@ public class LoginTest {
     public void rightPasswordOpensMainScreenAndSavesPartner() throws Exception {
         Intent next = login(PHONE, "drive123", false);
         assertEquals(MapMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PHONE, PrefsHelper.setphonenumber(context));
-        assertEquals("drive123", PrefsHelper.setpw(context));
-        assertEquals("1", PrefsHelper.setdriverclass(context));
+        assertEquals(PHONE, PrefsHelper.getphonenumber(context));
+        assertEquals("drive123", PrefsHelper.getpw(context));
+        assertEquals("1", PrefsHelper.getdriverclass(context));
     }
 
     @Test

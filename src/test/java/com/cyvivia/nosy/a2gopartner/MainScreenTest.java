@@ -38,8 +38,8 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         Stub.server();
-        PrefsHelper.getphonenumber(context, PHONE);
-        PrefsHelper.getdriverclass(context, "1");
+        PrefsHelper.setphonenumber(context, PHONE);
+        PrefsHelper.setdriverclass(context, "1");
         activity = Robolectric.buildActivity(MapMainActivity.class).setup().get();
     }
 

@@ -56,9 +56,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
         phoneedittxt = (EditText)findViewById(R.id.phoneedittxt);
         pwedittxt = (EditText)findViewById(R.id.passwordeditText);
-        if(PrefsHelper.setphonenumber(getApplication()) != null)
-            phoneedittxt.setText(PrefsHelper.setphonenumber(getApplication()).toString());
-        if ("1".equals(PrefsHelper.setautologin(getApplication())))
+        if(PrefsHelper.getphonenumber(getApplication()) != null)
+            phoneedittxt.setText(PrefsHelper.getphonenumber(getApplication()).toString());
+        if ("1".equals(PrefsHelper.getautologin(getApplication())))
             startActivity(new Intent(this, MapMainActivity.class));
 
 
@@ -85,17 +85,17 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                        try {
                            if(object != null && object.getString("sys_code").toString().equals("200")) {
                                final Intent i = new Intent();
-                               PrefsHelper.getdriverclass(getApplication(), object.getString("class").toString());
-                               PrefsHelper.getpw(getApplication(), pwedittxt.getText().toString());
+                               PrefsHelper.setdriverclass(getApplication(), object.getString("class").toString());
+                               PrefsHelper.setpw(getApplication(), pwedittxt.getText().toString());
                                new Thread(new Runnable() {
                                    @Override
                                    public void run() {
                                        dialog.dismiss();
                                    }
                                }).start();
-                               PrefsHelper.getphonenumber(getApplication(), phoneedittxt.getText().toString());
+                               PrefsHelper.setphonenumber(getApplication(), phoneedittxt.getText().toString());
                                if (autologin.isChecked())
-                                   PrefsHelper.getautologin(getApplication(), "1");
+                                   PrefsHelper.setautologin(getApplication(), "1");
                                i.setClass(LoginActivity.this, MapMainActivity.class);
                                startActivity(i);
                            }

@@ -12,7 +12,7 @@ import com.cyvivia.nosy.a2gopartner.R;
 
 /**
  * The screen that login opens: Trips and Records go into R.id.container, and the order panel shows
- * the order that GcmBrodacasReceiver stored while PrefsHelper.sethaveorder is "1".
+ * the order that GcmBrodacasReceiver stored while PrefsHelper.gethaveorder is "1".
  */
 public class MapMainActivity extends Activity implements View.OnClickListener {
     RelativeLayout tripsbtn, recordsbtn;
@@ -42,12 +42,12 @@ public class MapMainActivity extends Activity implements View.OnClickListener {
     }
 
     public void updataorderlayout() {
-        startadresstxt.setText(PrefsHelper.setstartlocation(this));
-        endadresstxt.setText(PrefsHelper.setendlocation(this));
-        faretxt.setText("RM " + PrefsHelper.setcost(this));
-        distancetext.setText(PrefsHelper.setdistance(this) + "km");
-        nametext.setText(PrefsHelper.setmembername(this));
-        orderlayout.setVisibility("1".equals(PrefsHelper.sethaveorder(this)) ? View.VISIBLE : View.GONE);
+        startadresstxt.setText(PrefsHelper.getstartlocation(this));
+        endadresstxt.setText(PrefsHelper.getendlocation(this));
+        faretxt.setText("RM " + PrefsHelper.getcost(this));
+        distancetext.setText(PrefsHelper.getdistance(this) + "km");
+        nametext.setText(PrefsHelper.getmembername(this));
+        orderlayout.setVisibility("1".equals(PrefsHelper.gethaveorder(this)) ? View.VISIBLE : View.GONE);
     }
 
     @Override

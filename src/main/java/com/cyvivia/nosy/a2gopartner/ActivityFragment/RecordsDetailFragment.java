@@ -53,8 +53,8 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
         agressbtn.setOnClickListener(this);
         refusebtn = (RelativeLayout)view.findViewById(R.id.refusebtn);
         refusebtn.setOnClickListener(this);
-        if(PrefsHelper.setselectpastkey(getActivity()) != null && PrefsHelper.setselectpastkey(getActivity()).equals("1")){
-            String url1 = "https://partner.example//api_booking/not_start?partner_id=" + PrefsHelper.setphonenumber(getActivity());
+        if(PrefsHelper.getselectpastkey(getActivity()) != null && PrefsHelper.getselectpastkey(getActivity()).equals("1")){
+            String url1 = "https://partner.example//api_booking/not_start?partner_id=" + PrefsHelper.getphonenumber(getActivity());
             aQuery.ajax(url1,null,JSONObject.class,new AjaxCallback<JSONObject>(){
                 @Override
                 public void callback(String url, JSONObject object, AjaxStatus status) {
@@ -62,19 +62,19 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
                     System.out.println("RecordsDetail past ======  past : "+object);
                     try{
                         if(object.getString("sys_code").equals("200")){
-                            ratetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("member_ranks"));
-                            startadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("start_address"));
-                            endadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("end_address"));
-                            faretxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("cost"));
-                            timetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("expected_time_onboard"));
-                            nametxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("member_name"));
-                            orderid = object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_id");
+                            ratetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("member_ranks"));
+                            startadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("start_address"));
+                            endadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("end_address"));
+                            faretxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("cost"));
+                            timetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("expected_time_onboard"));
+                            nametxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("member_name"));
+                            orderid = object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_id");
                             //order type
-                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_type").equals("reservation")){
+                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_type").equals("reservation")){
                                 personalline.setVisibility(View.VISIBLE);
                                 officallin.setVisibility(View.INVISIBLE);
                             }
-                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_type").equals("official")){
+                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_type").equals("official")){
                                 officallin.setVisibility(View.VISIBLE);
                                 personalline.setVisibility(View.INVISIBLE);
                             }
@@ -87,8 +87,8 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
                 }
             });
         }
-        if(PrefsHelper.setselectpastkey(getActivity()) != null && PrefsHelper.setselectpastkey(getActivity()).equals("0")){
-            String url = "https://partner.example///api_booking/wait_response?class="+PrefsHelper.setdriverclass(getActivity());
+        if(PrefsHelper.getselectpastkey(getActivity()) != null && PrefsHelper.getselectpastkey(getActivity()).equals("0")){
+            String url = "https://partner.example///api_booking/wait_response?class="+PrefsHelper.getdriverclass(getActivity());
             aQuery.ajax(url,null,JSONObject.class,new AjaxCallback<JSONObject>(){
                 @Override
                 public void callback(String url, JSONObject object, AjaxStatus status) {
@@ -99,19 +99,19 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
 
 
                             //set txtdata;
-                            ratetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("member_ranks"));
-                            startadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("start_address"));
-                            endadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("end_address"));
-                            faretxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("cost"));
-                            timetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("expected_time_onboard"));
-                            nametxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("member_name"));
-                            orderid = object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_id");
+                            ratetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("member_ranks"));
+                            startadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("start_address"));
+                            endadresstxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("end_address"));
+                            faretxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("cost"));
+                            timetxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("expected_time_onboard"));
+                            nametxt.setText(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("member_name"));
+                            orderid = object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_id");
                             //order type
-                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_type").equals("reservation")){
+                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_type").equals("reservation")){
                                 personalline.setVisibility(View.VISIBLE);
                                 officallin.setVisibility(View.INVISIBLE);
                             }
-                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("order_type").equals("official")){
+                            if(object.getJSONArray("datalist").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("order_type").equals("official")){
                                 officallin.setVisibility(View.VISIBLE);
                                 personalline.setVisibility(View.INVISIBLE);
                             }
@@ -126,17 +126,17 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
             });
         }
         //btn set visable
-        if(PrefsHelper.setselectpastkey(getActivity()) != null && PrefsHelper.setselectpastkey(getActivity()).equals("1")){
+        if(PrefsHelper.getselectpastkey(getActivity()) != null && PrefsHelper.getselectpastkey(getActivity()).equals("1")){
         }
-        if(PrefsHelper.setselectpastkey(getActivity()) != null && PrefsHelper.setselectpastkey(getActivity()).equals("0")){
+        if(PrefsHelper.getselectpastkey(getActivity()) != null && PrefsHelper.getselectpastkey(getActivity()).equals("0")){
             agressbtn.setVisibility(View.VISIBLE);
             refusebtn.setVisibility(View.VISIBLE);
         }
-        if(PrefsHelper.setselectpastkey(getActivity()) == null){
+        if(PrefsHelper.getselectpastkey(getActivity()) == null){
             agressbtn.setVisibility(View.VISIBLE);
             refusebtn.setVisibility(View.VISIBLE);
         }
-        if(!"0".equals(PrefsHelper.setselectpastkey(getActivity())) && !"1".equals(PrefsHelper.setselectpastkey(getActivity())))
+        if(!"0".equals(PrefsHelper.getselectpastkey(getActivity())) && !"1".equals(PrefsHelper.getselectpastkey(getActivity())))
             dialog.dismiss();
         return view;
     }
@@ -157,7 +157,7 @@ public class RecordsDetailFragment extends Fragment implements View.OnClickListe
 
                 String url3 = "https://partner.example///api_booking/partner_answer_order?" +
                         "order_id="+orderid+
-                        "&partner_id="+PrefsHelper.setphonenumber(getActivity())+
+                        "&partner_id="+PrefsHelper.getphonenumber(getActivity())+
                         "&go_time= &go_distance= ";
 
                 aQuery.ajax(url3,null,JSONObject.class,new AjaxCallback<JSONObject>(){

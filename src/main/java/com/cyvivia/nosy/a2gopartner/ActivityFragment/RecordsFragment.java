@@ -37,9 +37,9 @@ public class RecordsFragment extends Fragment {
         View view = inflater.inflate(R.layout.recordslayout, container, false);
         aQuery = new AQuery(getActivity());
         load((RecyclerView) view.findViewById(R.id.waitrv), "0",
-                "https://partner.example///api_booking/wait_response?class=" + PrefsHelper.setdriverclass(getActivity()));
+                "https://partner.example///api_booking/wait_response?class=" + PrefsHelper.getdriverclass(getActivity()));
         load((RecyclerView) view.findViewById(R.id.notstartrv), "1",
-                "https://partner.example//api_booking/not_start?partner_id=" + PrefsHelper.setphonenumber(getActivity()));
+                "https://partner.example//api_booking/not_start?partner_id=" + PrefsHelper.getphonenumber(getActivity()));
         return view;
     }
 
@@ -49,8 +49,8 @@ public class RecordsFragment extends Fragment {
         recordsAdapter.setOnItemClickListener(new RecordsAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(int position) {
-                PrefsHelper.getselectnumber(getActivity(), position);
-                PrefsHelper.getselectpastkey(getActivity(), pastkey);
+                PrefsHelper.setselectnumber(getActivity(), position);
+                PrefsHelper.setselectpastkey(getActivity(), pastkey);
                 getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new RecordsDetailFragment()).commit();
             }
         });

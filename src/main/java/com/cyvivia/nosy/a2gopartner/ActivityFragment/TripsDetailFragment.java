@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Shows one trip from a month's list, which is fetched again here; the trip's index comes from
- * PrefsHelper.setselectnumber.
+ * PrefsHelper.getselectnumber.
  */
 public class TripsDetailFragment extends Fragment implements View.OnClickListener{
 
@@ -55,7 +55,7 @@ public class TripsDetailFragment extends Fragment implements View.OnClickListene
         aQuery = new AQuery(getActivity());
         // ym uses the "yyyy/MM" form, so the detail shows the trip at the selected index within
         // that month's list.
-        String URl = "https://partner.example///api_partner/trips?partner_id="+ PrefsHelper.setphonenumber(getActivity())+"&ym="+PrefsHelper.setselecttime(getActivity());
+        String URl = "https://partner.example///api_partner/trips?partner_id="+ PrefsHelper.getphonenumber(getActivity())+"&ym="+PrefsHelper.getselecttime(getActivity());
         aQuery.ajax(URl,null, JSONObject.class, new AjaxCallback<JSONObject>(){
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
@@ -67,24 +67,24 @@ public class TripsDetailFragment extends Fragment implements View.OnClickListene
                     if (object != null && object.getString("sys_code").equals("200")){
                         // Every field is read from trips[index]. A missing key or an out-of-range
                         // index throws JSONException, and the fields after it are left unset.
-                        starttimtxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("create_datetime").toString());
-                        endtimetxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("update_datetime").toString());
+                        starttimtxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("create_datetime").toString());
+                        endtimetxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("update_datetime").toString());
 
-                        startadresstxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("start_address").toString());
-                        endadresstxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("end_address").toString());
-                        distancetext.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("distance").toString()+"km");
-                        timetxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("times").toString());
-                        faretxt.setText("RM "+object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("cost").toString());
+                        startadresstxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("start_address").toString());
+                        endadresstxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("end_address").toString());
+                        distancetext.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("distance").toString()+"km");
+                        timetxt.setText(object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("times").toString());
+                        faretxt.setText("RM "+object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("cost").toString());
                         // Only "official" and "cash" change which line is visible; any other
                         // payment value keeps the layout's default visibility.
-                        if (object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("payment").toString() != null){
-                            if (object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("payment").equals("official")){
+                        if (object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("payment").toString() != null){
+                            if (object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("payment").equals("official")){
                                 officalline.setVisibility(View.VISIBLE);
                                 personalline.setVisibility(View.INVISIBLE);
                             }
                         }
-                        if (object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("payment").toString() != null){
-                            if (object.getJSONArray("trips").getJSONObject(PrefsHelper.setselectnumber(getActivity())).getString("payment").equals("cash")){
+                        if (object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("payment").toString() != null){
+                            if (object.getJSONArray("trips").getJSONObject(PrefsHelper.getselectnumber(getActivity())).getString("payment").equals("cash")){
                                 personalline.setVisibility(View.VISIBLE);
                                 officalline.setVisibility(View.INVISIBLE);
                             }

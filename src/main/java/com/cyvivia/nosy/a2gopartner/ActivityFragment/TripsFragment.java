@@ -80,16 +80,16 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
         // The adapter holds arrayList itself, so rows added later appear after
         // notifyDataSetChanged.
         tripsAdapter = new TripsAdapter(getActivity(),arrayList);
-        String URL = "https://partner.example///api_partner/trips?partner_id="+PrefsHelper.setphonenumber(getActivity())+"&ym="+dateFormat.format(new Date());
+        String URL = "https://partner.example///api_partner/trips?partner_id="+PrefsHelper.getphonenumber(getActivity())+"&ym="+dateFormat.format(new Date());
         System.out.println("TRIPS ===== URL : "+URL);
         aQuery.ajax(URL,null, JSONObject.class, new AjaxCallback<JSONObject>(){
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 super.callback(url, object, status);
                 System.out.println("TRIPSFRAGMENT ===== : "+object);
-                // Runs before parsing, so the month is handed to PrefsHelper.getselecttime even
+                // Runs before parsing, so the month is handed to PrefsHelper.setselecttime even
                 // when the response is null or not "200".
-                PrefsHelper.getselecttime(getActivity(),dateFormat.format(new Date()));
+                PrefsHelper.setselecttime(getActivity(),dateFormat.format(new Date()));
                 try {
                     if (object != null && object.getString("sys_code").equals("200")){
                         totaltxt.setText(object.getString("total_cost").toString());
@@ -117,7 +117,7 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
             public void onItemClick(int position) {
                 // The position indexes the trips array of the month on screen; TripsDetailFragment
                 // looks up the same index in its own request.
-                PrefsHelper.getselectnumber(getActivity(),position);
+                PrefsHelper.setselectnumber(getActivity(),position);
                 getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new TripsDetailFragment()).commit();
             }
         });
@@ -158,7 +158,7 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
                 }else {
                     month = Integer.toString(datePicker.getMonth()+1);
                 }
-                String URL = "https://partner.example///api_partner/trips?partner_id="+PrefsHelper.setphonenumber(getActivity())+"&ym="+datePicker.getYear()+"/"+month;
+                String URL = "https://partner.example///api_partner/trips?partner_id="+PrefsHelper.getphonenumber(getActivity())+"&ym="+datePicker.getYear()+"/"+month;
                 System.out.println("TRIPS ===== URL : "+URL);
                 // A final copy is made so the anonymous callback can read the month.
                 final String m = month;
@@ -167,7 +167,7 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
                     public void callback(String url, JSONObject object, AjaxStatus status) {
                         super.callback(url, object, status);
                         System.out.println("TRIPSFRAGMENT ===== : "+object);
-                        PrefsHelper.getselecttime(getActivity(),datePicker.getYear()+"/"+m);
+                        PrefsHelper.setselecttime(getActivity(),datePicker.getYear()+"/"+m);
                         try {
                             if (object != null && object.getString("sys_code").equals("200")){
                                 // The list and header are replaced only on success; on failure the
