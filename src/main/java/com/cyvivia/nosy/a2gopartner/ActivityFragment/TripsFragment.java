@@ -134,10 +134,10 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
         // The view hidden depends on the platform's DatePicker layout: below API 23 the day field
         // is child 1, from 23 on it is child 0. A different picker mode or layout would hide a
         // different field.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             ll2.getChildAt(1).setVisibility(View.GONE);
         }
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             ll2.getChildAt(0).setVisibility(View.GONE);
         }
 
