@@ -231,8 +231,8 @@ public class GcmBrodacasReceiver extends BroadcastReceiver {
               }).start();
 
             System.out.println(" ---- gcm message ---- : "+msg);
-            i.setAction("android.intent.Main");
-            i.addCategory("android.intent.action.LAUNCHER");
+            i.setAction(Intent.ACTION_MAIN);
+            i.addCategory(Intent.CATEGORY_LAUNCHER);
 
 
             // These checks run right after the thread starts, so they may complete before or after

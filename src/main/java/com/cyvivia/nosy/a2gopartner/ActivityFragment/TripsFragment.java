@@ -218,10 +218,9 @@ public class TripsFragment extends Fragment implements View.OnClickListener{
     /**
      * removeAll on the list itself empties it. The adapter is notified only if the list had items.
      */
-    public void clearList(ArrayList<TripsItems> f) {
-        int size = f.size();
-        if (size > 0) {
-            f.removeAll(f);
+    public void clearList(ArrayList<TripsItems> list) {
+        if (list.size() > 0) {
+            list.removeAll(list);
             tripsAdapter.notifyDataSetChanged();
         }
     }
